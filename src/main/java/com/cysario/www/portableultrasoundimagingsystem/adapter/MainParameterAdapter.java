@@ -175,7 +175,7 @@ public class MainParameterAdapter extends RecyclerViewBaseAdapter {
     }
 
     public void scrollToSelected() {
-        notifyItemChanged(bParameters.get(selectedKey));
+        notifyItemChanged((ModeUtil.getMode() == 34 ? pwKeys : bKeys).indexOf(selectedKey));
     }
 
     @Override
