@@ -16,6 +16,7 @@ import butterknife.OnCheckedChanged;
 import com.cysario.www.bean.measure.MeasureKindData;
 import com.cysario.www.imageengine.Common.MyApplication;
 import com.cysario.www.imageengine.Common.view.MeasureView;
+import com.cysario.www.imageengine.PwParameterInfo;
 import com.cysario.www.measure.MeasureMode;
 import com.cysario.www.portableultrasoundimagingsystem.adapter.MainMeasureKindAdapter;
 import com.cysario.www.portableultrasoundimagingsystem.adapter.MainParameterAdapter;
@@ -79,15 +80,17 @@ public class cysaRioImageShowMainActivity extends Activity {
 
     /**
      * PW lists the PW parameters of the current probe and preset, its PRF as a rate from the
-     * preset's scale; unchecked goes back to B.
+     * preset's scale, if the data holds the preset; unchecked goes back to B.
      */
     @OnCheckedChanged(R.id.cb_pw)
     void onPwChanged(boolean checked) {
         ModeUtil.setMode(checked ? 34 : 1);
         if (checked) {
             mainParameterAdapter.loadPwParameters();
-            mainParameterAdapter.setScale(MyApplication.parameterManager
-                    .getPwParameterInfo(MyApplication.getProbeId(1), MyApplication.getPresetId(1)).getScale());
+            PwParameterInfo pwInfo = MyApplication.parameterManager.getPwParameterInfo(MyApplication.getProbeId(1), MyApplication.getPresetId(1));
+            if (pwInfo != null) {
+                mainParameterAdapter.setScale(pwInfo.getScale());
+            }
         }
         mainParameterAdapter.notifyDataSetChanged();
     }
@@ -103,7 +106,7 @@ public class cysaRioImageShowMainActivity extends Activity {
     /**
      * Shows the parameter control with the parameter's name and the value it starts at.
      */
-    public void showParameterControlItem(String key, int value) {
+    public void showParameterControlItem(String key, Integer value) {
         String name = ModeUtil.getMode() == 34 ? MainParameterAdapter.getPwShowName(key) : MainParameterAdapter.getBShowName(key);
         tvParameterControl.setText(name + ": " + value);
         tvParameterControl.setVisibility(View.VISIBLE);

@@ -9,13 +9,13 @@ public class ParameterControls {
 
     /**
      * The list shows the pseudocolor level as the engine value plus one; the control takes the
-     * engine value. Other values are taken as listed.
+     * engine value. Other values, and a missing (null) one, are taken as listed.
      */
-    public static int getBControlValue(String key, int value) {
-        return key.equals(ResourceUtil.getString(R.string.pseudocolorLevelEN)) ? value - 1 : value;
+    public static Integer getBControlValue(String key, Integer value) {
+        return value != null && key.equals(ResourceUtil.getString(R.string.pseudocolorLevelEN)) ? Integer.valueOf(value - 1) : value;
     }
 
-    public static int getPwControlValue(String key, int value) {
+    public static Integer getPwControlValue(String key, Integer value) {
         return value;
     }
 }

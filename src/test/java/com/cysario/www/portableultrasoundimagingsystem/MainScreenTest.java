@@ -126,6 +126,13 @@ public class MainScreenTest {
         start();
         assertEquals("Gain: null*", rows().get(0));
         assertEquals(0, ModeUtil.getProbeType(9, 9));
+        tap(1);
+        assertEquals("Dynamic Range: null", control());
+
+        click(R.id.cb_pw);
+        assertEquals(List.of("PRF: null", "Time Scale: null"), List.of(rows().get(2), rows().get(5)));
+        tap(2);
+        assertEquals("PRF: null", control());
     }
 
     @Test

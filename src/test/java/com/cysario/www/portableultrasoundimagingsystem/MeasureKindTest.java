@@ -1,18 +1,21 @@
 package com.cysario.www.portableultrasoundimagingsystem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.cysario.www.bean.measure.MeasureKindData;
 import com.cysario.www.imageengine.Common.view.MeasureView;
 import com.cysario.www.imageengine.Common.view.MeasureView.MeasureType;
 import com.cysario.www.measure.MeasureMode;
+import com.cysario.www.portableultrasoundimagingsystem.adapter.MainMeasureKindAdapter;
 import com.cysario.www.portableultrasoundimagingsystem.adapter.MainSMeasureKindAdapter;
 import com.cysario.www.utils.ModeUtil;
 
@@ -142,5 +145,16 @@ public class MeasureKindTest {
                 assertEquals("种类" + row, box.getText().toString());
             }
         }
+
+        list.scrollToPosition(2);
+        idle();
+        MainMeasureKindAdapter adapter = (MainMeasureKindAdapter) list.getAdapter();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(2);
+        CheckBox box = holder.itemView.findViewById(R.id.cb_main_measure_kind);
+        box.performClick();
+        adapter.onBindViewHolder(holder, 5);
+        assertFalse(box.isChecked());
+        adapter.onBindViewHolder(holder, 2);
+        assertTrue(box.isChecked());
     }
 }

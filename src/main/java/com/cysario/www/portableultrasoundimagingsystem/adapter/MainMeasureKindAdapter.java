@@ -1,9 +1,11 @@
 package com.cysario.www.portableultrasoundimagingsystem.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -16,6 +18,11 @@ import com.cysario.www.portableultrasoundimagingsystem.R;
  */
 public class MainMeasureKindAdapter extends RecyclerViewBaseAdapter {
 
+    /**
+     * The checked rows, by position, so that a row view reused for another position shows that
+     * position's state.
+     */
+    private final SparseBooleanArray checkedKinds = new SparseBooleanArray();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -26,7 +33,7 @@ public class MainMeasureKindAdapter extends RecyclerViewBaseAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MainMeasureKindHolder mainMeasureKindHolder = (MainMeasureKindHolder) holder;
 
         // Rows 0 and 1 hide both the container and the checkbox, so they take a row but show
@@ -42,6 +49,14 @@ public class MainMeasureKindAdapter extends RecyclerViewBaseAdapter {
             mainMeasureKindHolder.cbMainMeasureKind.setVisibility(View.VISIBLE);
             // The label is built from the row index, so row 5 shows "种类5".
             mainMeasureKindHolder.cbMainMeasureKind.setText("种类" + position);
+            mainMeasureKindHolder.cbMainMeasureKind.setOnCheckedChangeListener(null);
+            mainMeasureKindHolder.cbMainMeasureKind.setChecked(checkedKinds.get(position));
+            mainMeasureKindHolder.cbMainMeasureKind.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    checkedKinds.put(position, isChecked);
+                }
+            });
         }
 
     }

@@ -187,12 +187,12 @@ public class MainParameterAdapter extends RecyclerViewBaseAdapter {
         // Mode 34 uses the PW keys and formatters. Every other mode reads the B lists.
         if (ModeUtil.getMode() == 34) {
             key = pwKeys.get(position);
-            if (key.equals(ResourceUtil.getString(R.string.PRF_Pw_EN))) {
+            if (key.equals(ResourceUtil.getString(R.string.PRF_Pw_EN)) && pwParameters.get(key) != null) {
                 // PRF is shown as a rate derived from scale, time scale as an H/M/L label, and
-                // other values as raw numbers.
+                // other values as raw numbers. A missing value shows as "null", as on other rows.
                 String str = formatScale(pwParameters.get(key));
                 mainParameterHolder.tvItemMainParameterNum.setText(str);
-            } else if (key.equals(ResourceUtil.getString(R.string.TimeScale_Pw_EN))) {
+            } else if (key.equals(ResourceUtil.getString(R.string.TimeScale_Pw_EN)) && pwParameters.get(key) != null) {
                 mainParameterHolder.tvItemMainParameterNum.setText(getFilterLabel(pwParameters.get(key)));
             } else {
                 mainParameterHolder.tvItemMainParameterNum.setText("" + pwParameters.get(key));
