@@ -48,8 +48,8 @@ public class cysaRioImageShowMainActivity extends Activity {
     public boolean isFreeze;
     public MeasureMode measureMode;
     /** The values that the screen holds, null while it holds none. */
-    private LinkedHashMap<String, Integer> bParameterInfo;
-    private LinkedHashMap<String, Integer> pwParameterInfo;
+    private LinkedHashMap<String, Integer> bParameters;
+    private LinkedHashMap<String, Integer> pwParameters;
     private MainParameterAdapter mainParameterAdapter;
 
     @Override
@@ -95,12 +95,12 @@ public class cysaRioImageShowMainActivity extends Activity {
         mainParameterAdapter.notifyDataSetChanged();
     }
 
-    public LinkedHashMap<String, Integer> get_B_ParameterInof() {
-        return bParameterInfo;
+    public LinkedHashMap<String, Integer> getBParameters() {
+        return bParameters;
     }
 
-    public LinkedHashMap<String, Integer> get_PW_ParameterInof() {
-        return pwParameterInfo;
+    public LinkedHashMap<String, Integer> getPwParameters() {
+        return pwParameters;
     }
 
     /**

@@ -98,7 +98,7 @@ public class MainParameterAdapter extends RecyclerViewBaseAdapter {
      * so the map can hold keys in any order.
      */
     public void loadBParameters() {
-        LinkedHashMap<String, Integer> b_ParameInof = activity.get_B_ParameterInof();
+        LinkedHashMap<String, Integer> bParameterValues = activity.getBParameters();
 
         bKeys = new ArrayList<>();
         bKeys.add(ResourceUtil.getString(R.string.gainEN));
@@ -111,7 +111,7 @@ public class MainParameterAdapter extends RecyclerViewBaseAdapter {
         // With no values from the activity, defaults come from the parameter manager for the
         // current probe and preset. If that returns null, the map stays empty and each row shows
         // the text "null".
-        if (b_ParameInof == null) {
+        if (bParameterValues == null) {
             BParameterInfo bParaInfo = MyApplication.parameterManager.getBParameterInfo(MyApplication.getProbeId(1), MyApplication.getPresetId(1));
             bParameters = new LinkedHashMap<>();
             if (bParaInfo != null) {
@@ -124,14 +124,14 @@ public class MainParameterAdapter extends RecyclerViewBaseAdapter {
                 bParameters.put(ResourceUtil.getString(R.string.pseudocolorLevelEN), bParaInfo.getColorizeMap() + 1);
             }
         } else {
-            bParameters = b_ParameInof;
+            bParameters = bParameterValues;
         }
-        AppLog.debug("ContentValues", "get_B_ParameInof" + bParameters);
+        AppLog.debug("ContentValues", "getBParameters" + bParameters);
     }
 
 
     public void loadPwParameters() {
-        LinkedHashMap<String, Integer> pw_ParameInof = activity.get_PW_ParameterInof();
+        LinkedHashMap<String, Integer> pwParameterValues = activity.getPwParameters();
 
         pwKeys = new ArrayList<>();
         pwKeys.add(ResourceUtil.getString(R.string.gain_Pw_EN));
@@ -149,7 +149,7 @@ public class MainParameterAdapter extends RecyclerViewBaseAdapter {
         // Sampling volume stays last, after the optional launch deflection row.
         pwKeys.add(ResourceUtil.getString(R.string.SamplingVolume_Pw_EN));
 
-        if (pw_ParameInof == null) {
+        if (pwParameterValues == null) {
             PwParameterInfo pwInfo = MyApplication.parameterManager.getPwParameterInfo(MyApplication.getProbeId(1), MyApplication.getPresetId(1));
             pwParameters = new LinkedHashMap<>();
             if (pwInfo != null){
@@ -163,9 +163,9 @@ public class MainParameterAdapter extends RecyclerViewBaseAdapter {
                 pwParameters.put(ResourceUtil.getString(R.string.SamplingVolume_Pw_EN), pwInfo.getSamplingVolume());
             }
         } else {
-            pwParameters = pw_ParameInof;
+            pwParameters = pwParameterValues;
         }
-        AppLog.debug("ContentValues", "get_PW_ParameInof" + pwParameters);
+        AppLog.debug("ContentValues", "getPwParameters" + pwParameters);
     }
 
     @Override
