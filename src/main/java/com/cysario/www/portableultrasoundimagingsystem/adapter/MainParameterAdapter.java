@@ -190,8 +190,7 @@ public class MainParameterAdapter extends RecyclerViewBaseAdapter {
             if (key.equals(ResourceUtil.getString(R.string.PRF_Pw_EN)) && pwParameters.get(key) != null) {
                 // PRF is shown as a rate derived from scale, time scale as an H/M/L label, and
                 // other values as raw numbers. A missing value shows as "null", as on other rows.
-                String str = formatScale(pwParameters.get(key));
-                mainParameterHolder.tvItemMainParameterNum.setText(str);
+                mainParameterHolder.tvItemMainParameterNum.setText(formatScale(pwParameters.get(key)));
             } else if (key.equals(ResourceUtil.getString(R.string.TimeScale_Pw_EN)) && pwParameters.get(key) != null) {
                 mainParameterHolder.tvItemMainParameterNum.setText(getFilterLabel(pwParameters.get(key)));
             } else {
@@ -204,13 +203,12 @@ public class MainParameterAdapter extends RecyclerViewBaseAdapter {
 
 
         String name = ModeUtil.getMode() == 34 ? getPwShowName(key) : getBShowName(key);
-        final String finalKey = key;
 
         mainParameterHolder.tvItemMainParameterName.setText(name + ":");
 
         // While frozen, every row is greyed and its name loses the highlight. The PW angle row is
         // the exception: it keeps normal colors.
-        if(activity.isFreeze&&!(ResourceUtil.getString(R.string.Angle_Pw_EN).equals(finalKey))) {
+        if(activity.isFreeze&&!(ResourceUtil.getString(R.string.Angle_Pw_EN).equals(key))) {
             //冻结后字的颜色灰色
             mainParameterHolder.tvItemMainParameterNum.setTextColor(activity.getResources().getColor(R.color.color_measure_show_text_freeze));
             mainParameterHolder.tvItemMainParameterName.setBackgroundColor(activity.getResources().getColor(R.color.colorTransparent));
@@ -233,23 +231,23 @@ public class MainParameterAdapter extends RecyclerViewBaseAdapter {
             @Override
             public void onClick(View v) {
 
-                AppLog.debug("ContentValues", "activity.isFreeze :" + activity.isFreeze + "   finalKey:" + finalKey );
+                AppLog.debug("ContentValues", "activity.isFreeze :" + activity.isFreeze + "   key:" + key );
 
                 // Same rule as the coloring: while frozen only the angle row can be selected. Mode
                 // 1 or 33 opens a B control and mode 34 a PW control. Other modes only move the
                 // selection.
-                if (!activity.isFreeze|| (ResourceUtil.getString(R.string.Angle_Pw_EN).equals(finalKey))) {
-                    selectedKey = finalKey;
+                if (!activity.isFreeze|| (ResourceUtil.getString(R.string.Angle_Pw_EN).equals(key))) {
+                    selectedKey = key;
                     if (ModeUtil.getMode() == 1 || ModeUtil.getMode() == 33) {
 
                         mode = "B";
 
-                            activity.showParameterControlItem(selectedKey, ParameterControls.getBControlValue(selectedKey, bParameters.get(finalKey)));
+                            activity.showParameterControlItem(selectedKey, ParameterControls.getBControlValue(selectedKey, bParameters.get(key)));
                     } else if (ModeUtil.getMode() == 34) {
 
                         mode = "PW";
 
-                        activity.showParameterControlItem(selectedKey, ParameterControls.getPwControlValue(selectedKey, pwParameters.get(finalKey)));
+                        activity.showParameterControlItem(selectedKey, ParameterControls.getPwControlValue(selectedKey, pwParameters.get(key)));
                     }
                     // A full refresh moves the highlight from the old row to the new one.
                     notifyDataSetChanged();
