@@ -142,8 +142,8 @@ public class MainScreenTest {
         assertEquals(List.of("8.0K", "6.0K", "4.0K", "3.0K", "16.0K"), List.of(MainParameterAdapter.formatScale(5),
                 MainParameterAdapter.formatScale(6), MainParameterAdapter.formatScale(7),
                 MainParameterAdapter.formatScale(8), MainParameterAdapter.formatScale(3)));
-        assertEquals(List.of("H", "M", "L"), List.of(MainParameterAdapter.getFilterLabel(4),
-                MainParameterAdapter.getFilterLabel(6), MainParameterAdapter.getFilterLabel(5)));
+        assertEquals(List.of("H", "M", "L"), List.of(MainParameterAdapter.getTimeScaleLabel(4),
+                MainParameterAdapter.getTimeScaleLabel(6), MainParameterAdapter.getTimeScaleLabel(5)));
     }
 
     @Test

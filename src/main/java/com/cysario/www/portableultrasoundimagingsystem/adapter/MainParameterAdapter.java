@@ -192,7 +192,7 @@ public class MainParameterAdapter extends RecyclerViewBaseAdapter {
                 // other values as raw numbers. A missing value shows as "null", as on other rows.
                 mainParameterHolder.tvItemMainParameterNum.setText(formatScale(pwParameters.get(key)));
             } else if (key.equals(ResourceUtil.getString(R.string.TimeScale_Pw_EN)) && pwParameters.get(key) != null) {
-                mainParameterHolder.tvItemMainParameterNum.setText(getFilterLabel(pwParameters.get(key)));
+                mainParameterHolder.tvItemMainParameterNum.setText(getTimeScaleLabel(pwParameters.get(key)));
             } else {
                 mainParameterHolder.tvItemMainParameterNum.setText("" + pwParameters.get(key));
             }
@@ -345,7 +345,7 @@ public class MainParameterAdapter extends RecyclerViewBaseAdapter {
      * 4 maps to H and 6 to M. Anything else, 5 included, maps to L. level must be non-null because
      * it is unboxed.
      */
-    public static String getFilterLabel(Integer level) {
+    public static String getTimeScaleLabel(Integer level) {
 
         if (level == 4)
             return "H";
